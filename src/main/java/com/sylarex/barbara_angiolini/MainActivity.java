@@ -1,0 +1,8 @@
+package com.sylarex.barbara_angiolini;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * All behaviour is inherited from Capacitor's BridgeActivity, so the body stays empty.
+ */
+public class MainActivity extends BridgeActivity {}
